@@ -1,0 +1,63 @@
+package indian.technolabs.kbc.gujarati;
+
+import android.view.View;
+import android.widget.Toast;
+
+class AudienceClickListener implements View.OnClickListener {
+    final PlayKbc activity;
+
+    AudienceClickListener(PlayKbc activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Same rule keyed on flagT and soundEnabledAk. flagT goes from 1 to 3, and the other flags
+        // that were at 1 move to 3, so no other handler's == 1 test passes. This path also sets
+        // soundEnabledAj.
+        if (!activity.soundEnabledAk) {
+            if (activity.flagT == 1) {
+                activity.backButton.setBackgroundResource(R.drawable.powerpapluwong);
+                activity.backButton.setEnabled(false);
+                activity.flagR = activity.flagR + 2;
+                activity.flagS = activity.flagS + 2;
+                activity.flagQ = activity.flagQ + 2;
+                activity.flagT = activity.flagT + 2;
+                activity.audiencePollButton.setEnabled(true);
+                activity.audiencePollButton.setBackgroundResource(R.drawable.audiance);
+                activity.soundEnabledAk = true;
+                activity.soundEnabledAj = true;
+                // Here the timer restarts before the dialog is dismissed, the reverse of the else
+                // path below.
+                if (activity.currentLevel <= 7) {
+                    activity.startQuestionTimer();
+                    activity.playTickTockLoop();
+                }
+                activity.dialogMain.dismiss();
+            } else {
+                activity.dialogMain.dismiss();
+                if (activity.currentLevel <= 7) {
+                    activity.startQuestionTimer();
+                    activity.playTickTockLoop();
+                }
+            }
+        } else {
+            // Already taken. A flag below 2 only adds a toast.
+            if (activity.flagT >= 2) {
+                if (activity.currentLevel <= 7) {
+                    activity.startQuestionTimer();
+                    activity.playTickTockLoop();
+                }
+                activity.dialogMain.dismiss();
+            } else {
+                if (activity.currentLevel <= 7) {
+                    activity.startQuestionTimer();
+                    activity.playTickTockLoop();
+                }
+                activity.dialogMain.dismiss();
+
+                Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.toast_use_lifeline), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

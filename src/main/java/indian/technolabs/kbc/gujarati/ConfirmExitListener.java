@@ -1,0 +1,23 @@
+package indian.technolabs.kbc.gujarati;
+
+import android.content.DialogInterface;
+
+class ConfirmExitListener implements DialogInterface.OnClickListener {
+	final PlayKbc activity;
+
+	ConfirmExitListener(PlayKbc activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		// The running timer is cancelled before scheduleTimer runs, then the activity finishes.
+		activity.cancelTimer();
+
+		activity.scheduleTimer();
+
+		activity.finish();
+
+	}
+}

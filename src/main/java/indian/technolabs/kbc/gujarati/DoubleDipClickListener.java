@@ -1,0 +1,62 @@
+package indian.technolabs.kbc.gujarati;
+
+import android.view.View;
+import android.widget.Toast;
+
+class DoubleDipClickListener implements View.OnClickListener {
+	final PlayKbc activity;
+
+	DoubleDipClickListener(PlayKbc activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		// soundEnabledAh false with flagR at 1 means the lifeline is taken now. Adding 2 to all
+		// four flags moves any flag at 1 to 3, so the == 1 test fails in every lifeline handler
+		// afterwards. For example, flagR goes from 1 to 3.
+		if (!activity.soundEnabledAh) {
+			if (activity.flagR == 1) {
+				activity.backButton.setBackgroundResource(R.drawable.powerpapluwong);
+				activity.backButton.setEnabled(false);
+				activity.flagQ = activity.flagQ + 2;
+				activity.flagS = activity.flagS + 2;
+				activity.flagR = activity.flagR + 2;
+				activity.flagT = activity.flagT + 2;
+				activity.doubleDeepButton.setEnabled(true);
+				activity.doubleDeepButton.setBackgroundResource(R.drawable.dobledipp);
+				activity.soundEnabledAh = true;
+				activity.dialogMain.dismiss();
+				// The timer and tick-tock restart only up to level 7, on every path.
+				if (activity.currentLevel <= 7) {
+					activity.startQuestionTimer();
+					activity.playTickTockLoop();
+				}
+			} else {
+				activity.dialogMain.dismiss();
+				if (activity.currentLevel <= 7) {
+					activity.startQuestionTimer();
+					activity.playTickTockLoop();
+				}
+			}
+		} else {
+			// Already taken. A flag below 2 only adds a toast.
+			if (activity.flagR >= 2) {
+				if (activity.currentLevel <= 7) {
+					activity.startQuestionTimer();
+					activity.playTickTockLoop();
+				}
+				activity.dialogMain.dismiss();
+			} else {
+				if (activity.currentLevel <= 7) {
+					activity.startQuestionTimer();
+					activity.playTickTockLoop();
+				}
+				activity.dialogMain.dismiss();
+
+				Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.toast_use_lifeline), Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package indian.technolabs.kbc.gujarati;
+
+import android.view.View;
+
+class FiftyFiftyClickListener implements View.OnClickListener {
+    final PlayKbc owner;
+
+    FiftyFiftyClickListener(PlayKbc playkbc) {
+        owner = playkbc;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // fiftyFiftyActive is true only during the showLifelineOptions call and false again right
+        // after it.
+        owner.fiftyFiftyActive = true;
+        // Disabled for the rest of the game, then counted, and noLifelineUsed is cleared.
+        owner.fiftyFiftyButton.setEnabled(false);
+        owner.fiftyFiftyButton.setBackgroundResource(R.drawable.fiftyfiftywrong);
+        owner.showLifelineOptions();
+        owner.fiftyFiftyActive = false;
+        owner.fiftyFiftyCount++;
+        owner.noLifelineUsed = false;
+    }
+}

@@ -1,0 +1,60 @@
+package indian.technolabs.kbc.gujarati;
+
+import android.view.View;
+import android.widget.Toast;
+
+class FiftyFiftyListener implements View.OnClickListener {
+
+    final PlayKbc activity;
+
+    FiftyFiftyListener(PlayKbc act) {
+	activity = act;
+    }
+
+    @Override
+    public void onClick(View v) {
+	if (!activity.soundEnabledAf) {
+	    if (activity.flagQ == 1) {
+		activity.backButton.setBackgroundResource(R.drawable.powerpapluwong);
+		activity.backButton.setEnabled(false);
+
+		activity.flagR += 2;
+		activity.flagS += 2;
+		activity.flagQ += 2;
+		activity.flagT += 2;
+
+		activity.fiftyFiftyButton.setEnabled(true);
+		activity.fiftyFiftyButton.setBackgroundResource(R.drawable.fiftyfifty);
+		activity.soundEnabledAf = true;
+
+		if (activity.currentLevel <= 7) {
+		    activity.startQuestionTimer();
+		    activity.playTickTockLoop();
+		}
+
+		activity.dialogMain.dismiss();
+	    } else {
+		activity.dialogMain.dismiss();
+		if (activity.currentLevel <= 7) {
+		    activity.startQuestionTimer();
+		    activity.playTickTockLoop();
+		}
+	    }
+	} else {
+	    if (activity.flagQ >= 2) {
+		if (activity.currentLevel <= 7) {
+		    activity.startQuestionTimer();
+		    activity.playTickTockLoop();
+		}
+		activity.dialogMain.dismiss();
+	    } else {
+		if (activity.currentLevel <= 7) {
+		    activity.startQuestionTimer();
+		    activity.playTickTockLoop();
+		}
+		activity.dialogMain.dismiss();
+		Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.toast_use_lifeline), Toast.LENGTH_SHORT).show();
+	    }
+	}
+    }
+}

@@ -1,0 +1,30 @@
+package indian.technolabs.kbc.gujarati;
+
+import android.os.CountDownTimer;
+
+public class GameCountDownTimer extends CountDownTimer {
+
+    final PlayKbc game;
+    public GameCountDownTimer(PlayKbc playkbc,  long l,  long l1) {
+        super(l, l1);
+        game=playkbc;
+    }
+
+    @Override
+    public void onFinish() {
+        // Cancels the timer and stops the sound before the time-out alert appears.
+        game.cancelTimer();
+        if(game.player!=null)
+        {
+            game.player.stop();
+        }
+        game.showTimeOutAlert();
+    }
+
+    @Override
+    public void onTick(long l) {
+        // Shows whole seconds, truncated, so 29999 ms displays as 29.
+        game.timerButton.setText(""+(l/1000));
+        game.timerButton.setTextColor(0xffffffff);
+    }
+}

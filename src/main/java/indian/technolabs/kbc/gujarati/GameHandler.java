@@ -1,0 +1,24 @@
+package indian.technolabs.kbc.gujarati;
+
+import android.os.Handler;
+import android.os.Message;
+
+class GameHandler extends Handler {
+
+    final PlayKbc activity;
+
+    GameHandler(PlayKbc act) {
+	activity = act;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+	activity.loadingDialog.dismiss();
+	if (!activity.pollShown) {
+	    activity.showNextQuestion();
+	    activity.showDelayed();
+	} else {
+            new QuestionLoaderThread(activity).start();
+	}
+    }
+}

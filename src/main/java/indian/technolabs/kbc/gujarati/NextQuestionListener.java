@@ -1,0 +1,62 @@
+package indian.technolabs.kbc.gujarati;
+
+import android.view.View;
+
+class NextQuestionListener implements View.OnClickListener {
+
+    final PlayKbc activity;
+
+    NextQuestionListener(PlayKbc act) {
+        activity = act;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.currentLevel < 14) {
+            activity.slideTransition();
+        }
+
+        activity.option1Button.setBackgroundResource(R.drawable.btnback);
+        activity.option2Button.setBackgroundResource(R.drawable.btnback);
+        activity.option3Button.setBackgroundResource(R.drawable.btnback);
+        activity.option4Button.setBackgroundResource(R.drawable.btnback);
+
+        activity.option1Button.setText("");
+        activity.option2Button.setText("");
+        activity.option3Button.setText("");
+        activity.option4Button.setText("");
+
+        if (activity.player != null) {
+            activity.player.stop();
+        }
+
+        if (!activity.soundEnabledAf) {
+            activity.enableOptions();
+        } else {
+            if (!activity.soundEnabledAh) {
+                activity.enableOptions();
+            }
+        }
+
+        if (activity.levelIndex == 2) {
+            activity.levelIndex = 0;
+        }
+
+        if (activity.lifelines <= activity.prizeAmounts.length) {
+            ++activity.lifelines;
+            ++activity.questionIndex;
+            ++activity.currentLevel;
+            ++activity.imageIndex;
+
+            activity.showNextQuestion();
+
+            activity.soundEnabledAj = true;
+            activity.dialogMain.dismiss();
+        } else {
+            activity.dialogMain.dismiss();
+            activity.showFinalWinAlert();
+        }
+
+        activity.dialogMain.dismiss();
+    }
+}

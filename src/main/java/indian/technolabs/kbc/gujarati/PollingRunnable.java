@@ -1,0 +1,17 @@
+package indian.technolabs.kbc.gujarati;
+
+class PollingRunnable implements Runnable {
+
+    final PlayKbc activity;
+
+    PollingRunnable(PlayKbc act) {
+        activity = act;
+    }
+
+    @Override
+    public void run() {
+        if (activity.interstitialAd.a()) {
+            activity.interstitialAd.b();
+        }
+    }
+}

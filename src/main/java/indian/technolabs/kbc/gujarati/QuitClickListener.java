@@ -1,0 +1,26 @@
+package indian.technolabs.kbc.gujarati;
+
+import android.view.View;
+
+class QuitClickListener implements View.OnClickListener {
+	final PlayKbc activity;
+
+	QuitClickListener(PlayKbc activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		// Music and dialog stop first, then scheduleTimer runs before finish.
+		if (activity.player != null)
+			activity.player.stop();
+		if (activity.dialogMain.isShowing())
+			activity.dialogMain.dismiss();
+
+		activity.scheduleTimer();
+
+		activity.finish();
+
+	}
+}

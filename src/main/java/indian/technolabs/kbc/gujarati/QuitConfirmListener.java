@@ -1,0 +1,21 @@
+package indian.technolabs.kbc.gujarati;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that calls scheduleTimer and then closes the game screen.
+ */
+class QuitConfirmListener implements DialogInterface.OnClickListener {
+    final PlayKbc owner;
+
+    QuitConfirmListener(PlayKbc playkbc) {
+        owner = playkbc;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i) {
+        // Runs before finish, while the activity is still open.
+        owner.scheduleTimer();
+        owner.finish();
+    }
+}

@@ -1,0 +1,21 @@
+package indian.technolabs.kbc.gujarati;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button with the same effect: scheduleTimer, then finish.
+ */
+class QuitDialogListener implements DialogInterface.OnClickListener {
+    final PlayKbc owner;
+
+    QuitDialogListener(PlayKbc playkbc) {
+        owner = playkbc;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i) {
+        // scheduleTimer is called before the activity finishes.
+        owner.scheduleTimer();
+        owner.finish();
+    }
+}

@@ -1,0 +1,22 @@
+package indian.technolabs.kbc.gujarati;
+
+import android.content.DialogInterface;
+
+class ResetDialogListener implements DialogInterface.OnClickListener {
+	final PlayKbc activity;
+
+	ResetDialogListener(PlayKbc activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		if (activity.currentLevel <= 7) {
+			activity.startQuestionTimer();
+			activity.playTickTockLoop();
+		}
+		// levelIndex goes back to 0 after play resumes.
+		activity.levelIndex = 0;
+		dialog.dismiss();
+	}
+}
