@@ -11,6 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.sql.SQLException;
 
 /**
  * Copies the bundled kbc.sqlite from assets into the app's databases folder, then opens that file
@@ -27,9 +28,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public DatabaseHelper(Context context) {
         super(context, dbName, null, 1);
-        // dbPath is static, so it holds the real package folder only after a helper has been
+        // dbPath is static, so it holds the app's databases folder only after a helper has been
         // constructed.
-        dbPath = "/data/data/"+context.getPackageName()+"/databases/";
+        dbPath = context.getDatabasePath(dbName).getParent() + "/";
         this.context = context;
         prefs = this.context.getSharedPreferences("KBC",Context.MODE_WORLD_READABLE);
 
@@ -70,7 +71,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         prefs.edit().putBoolean("dbversion1", true).commit();
     }
 
-    public void createDataBase() {
+    public void createDataBase() throws IOException {
         boolean dbExist = checkDataBase();
         // An existing file is not enough. Without the flag, the asset is copied over it again.
         boolean v=prefs.getBoolean("dbversion1", false);
@@ -90,7 +91,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     }
 
-    public boolean openDataBase() {
+    public boolean openDataBase() throws SQLException {
         String myPath = dbPath + dbName;
 
         // Opened without localized collator support.

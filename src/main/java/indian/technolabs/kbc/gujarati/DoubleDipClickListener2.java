@@ -11,15 +11,15 @@ class DoubleDipClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Acts only while doubleDipAvailable is true, so further taps change nothing. Both use
+        // Acts only while soundEnabledAh is true, so further taps change nothing. Both use
         // counters rise once.
-        if (owner.doubleDipAvailable) {
+        if (owner.soundEnabledAh) {
             owner.doubleDeepButton.setEnabled(false);
             owner.doubleDeepButton.setBackgroundResource(R.drawable.dobledippwrong);
             owner.levelIndex = 2;
-            owner.doubleDipAvailable = false;
-            owner.doubleDipCount++;
-            owner.noLifelineUsed = false;
+            owner.soundEnabledAh = false;
+            owner.flagR++;
+            owner.soundEnabledAj = false;
             owner.doubleDipUses++;
         }
     }

@@ -12,15 +12,15 @@ class FiftyFiftyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // fiftyFiftyActive is true only during the showLifelineOptions call and false again right
+        // soundEnabledAf is true only during the showLifelineOptions call and false again right
         // after it.
-        owner.fiftyFiftyActive = true;
-        // Disabled for the rest of the game, then counted, and noLifelineUsed is cleared.
+        owner.soundEnabledAf = true;
+        // Disabled for the rest of the game, then counted, and soundEnabledAj is cleared.
         owner.fiftyFiftyButton.setEnabled(false);
         owner.fiftyFiftyButton.setBackgroundResource(R.drawable.fiftyfiftywrong);
         owner.showLifelineOptions();
-        owner.fiftyFiftyActive = false;
-        owner.fiftyFiftyCount++;
-        owner.noLifelineUsed = false;
+        owner.soundEnabledAf = false;
+        owner.flagQ++;
+        owner.soundEnabledAj = false;
     }
 }

@@ -15,8 +15,8 @@ class NetworkCheckClickListener implements View.OnClickListener {
         if(owner.isNetworkAvailable()) {
             // A new QuestionLoader is made on each tap, because an AsyncTask can execute only
             // once.
-            owner.appPrefs = new QuestionLoader(owner);
-            owner.appPrefs.execute(new Void[0]);
+            owner.questionLoader = new QuestionLoader(owner);
+            owner.questionLoader.execute(new Void[0]);
         }
         else
         {

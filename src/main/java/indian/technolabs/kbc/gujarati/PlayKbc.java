@@ -49,7 +49,7 @@ public class PlayKbc extends Activity implements SwipeListener {
     Animation slideDownAnim;
     Animation slideUpAnim;
 
-    QuestionsDatabaseAdapter adLoader;
+    QuestionDatabase adLoader;
     ProgressDialog loadingDialog;
     Dialog dialogPoll;
     Dialog dialogMain;
@@ -151,6 +151,7 @@ public class PlayKbc extends Activity implements SwipeListener {
     int flagR = 0;
     int flagS = 0;
     int flagT = 0;
+    int doubleDipUses = 0;
     int currentLevel = 0;
 
     LinearLayout slideLayout;
@@ -166,8 +167,8 @@ public class PlayKbc extends Activity implements SwipeListener {
     boolean soundEnabledAj = true;
     boolean soundEnabledAk = true;
 
-    Handler uiHandler = new UiHandler(this);
-    private Runnable updateUiTask = new UpdateUiRunnable(this);
+    Handler uiHandler = new GameHandler(this);
+    private Runnable updateUiTask = new PollingRunnable(this);
 
 
     // values
@@ -276,7 +277,7 @@ public class PlayKbc extends Activity implements SwipeListener {
      * apply. Stored strings must be Base64 text of ciphertext made with that same transformation
      * and key.
      */
-    private String decrypt(String input) {
+    String decrypt(String input) {
         byte[] raw = Base64.decode("ipYJM/7HiX6VLMxpuX7GgA40NNFqYZTU", Base64.DEFAULT);
         SecretKeySpec skeySpec = new SecretKeySpec(raw, 0, raw.length, "AES");
         byte[] decrypted = null;

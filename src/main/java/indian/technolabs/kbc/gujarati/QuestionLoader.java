@@ -69,7 +69,7 @@ class QuestionLoader extends AsyncTask<Void, Void, Integer> {
             JSONArray jsonArray = jParser.fetchQuestions(decrypt("KWDcy/t6Rlsmh/YW/yVi7EqCG1rreJ/ctx4QZjz/wlRdvYjfvd6lPyfNCkZdM3gLkmQO2TP5b35ejCEIdn4pxZIEmcU2Cly8lRs8hpD98QlRmwmoxSguLs3C112Svn/oP5z+DTENLHB5+fxdMLWrig=="), sessionId);
 
             if (jsonArray.length() > 0) {
-                homeActivity.cachedList = new ArrayList<>();
+                homeActivity.dataList = new ArrayList<>();
 
                 for (int i = 0; i < jsonArray.length(); i++) {
                     questionId = jsonArray.getJSONObject(i).getString("QuestionId");
@@ -88,12 +88,12 @@ class QuestionLoader extends AsyncTask<Void, Void, Integer> {
                     cachedMap.put("OptionC", encrypt(optionC));
                     cachedMap.put("OptionD", encrypt(optionD));
                     cachedMap.put("Answer", answer);
-                    homeActivity.cachedList.add(cachedMap);
+                    homeActivity.dataList.add(cachedMap);
                 }
 
-                if (homeActivity.cachedList.size() > 0) {
-                    for (int x = 0; x < homeActivity.cachedList.size(); x++) {
-                        homeActivity.questionDb.insertQuestion(homeActivity.cachedList, x);
+                if (homeActivity.dataList.size() > 0) {
+                    for (int x = 0; x < homeActivity.dataList.size(); x++) {
+                        homeActivity.questionDb.insertQuestion(homeActivity.dataList, x);
                     }
                 }
             }
