@@ -151,10 +151,10 @@ public class PlayKbcTest {
 
     @Test
     public void playOfflineShowsTheInternetAlertThatClosesTheGame() {
-        HomeKbc home = Robolectric.buildActivity(HomeKbc.class).setup().get();
-        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        game = Robolectric.buildActivity(PlayKbc.class).setup().get();
+        openGame();
 
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(game.getString(R.string.internet_dialog_text), shadowOf(alert).getMessage().toString());
