@@ -57,13 +57,12 @@ public class PlayKbcTest {
     }
 
     /** Home's Play button opens the game. */
-    private PlayKbc openGame() {
+    private void openGame() {
         HomeKbc home = Robolectric.buildActivity(HomeKbc.class).setup().get();
         home.playButton.performClick();
         Intent play = shadowOf(home).getNextStartedActivity();
         assertEquals(PlayKbc.class.getName(), play.getComponent().getClassName());
         game = Robolectric.buildActivity(PlayKbc.class, play).setup().get();
-        return game;
     }
 
     /** Opens the game and waits until the first question is revealed with its timer. */
