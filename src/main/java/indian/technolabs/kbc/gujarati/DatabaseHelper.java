@@ -32,7 +32,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // constructed.
         dbPath = context.getDatabasePath(dbName).getParent() + "/";
         this.context = context;
-        prefs = this.context.getSharedPreferences("KBC",Context.MODE_WORLD_READABLE);
+        prefs = this.context.getSharedPreferences("KBC",Context.MODE_PRIVATE);
 
     }
 

@@ -205,8 +205,8 @@ public class HomeKbc extends Activity {
 
         leftToRightAnim.setAnimationListener(new HomeButtonsAnimationListener(this));
         // kbcPreferences must be set here, because onBackPressed reads it without a null check.
-        kbcPreferences = this.getSharedPreferences("KBC", Context.MODE_WORLD_READABLE);
-        kbcPrefs = this.getSharedPreferences("kbc_pref", Context.MODE_WORLD_READABLE);
+        kbcPreferences = this.getSharedPreferences("KBC", Context.MODE_PRIVATE);
+        kbcPrefs = this.getSharedPreferences("kbc_pref", Context.MODE_PRIVATE);
 
 
         helpButton.setOnClickListener(new HelpClickListener(this));

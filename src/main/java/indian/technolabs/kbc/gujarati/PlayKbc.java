@@ -842,7 +842,7 @@ public class PlayKbc extends Activity implements SwipeListener {
      * created. Each play replaces player, so only the latest sound is stopped on back or leave.
      */
     public void playCorrectSound() {
-        prefs = getSharedPreferences("kbc_pref", MODE_WORLD_READABLE);
+        prefs = getSharedPreferences("kbc_pref", MODE_PRIVATE);
         player = MediaPlayer.create(this, R.raw.rightanswer);
         if (prefs.getBoolean(soundKey, true) && player != null) {
             player.start();
@@ -850,7 +850,7 @@ public class PlayKbc extends Activity implements SwipeListener {
     }
 
     public void playQuestionSound() {
-        prefs = getSharedPreferences("kbc_pref", MODE_WORLD_READABLE);
+        prefs = getSharedPreferences("kbc_pref", MODE_PRIVATE);
         player = MediaPlayer.create(this, R.raw.question);
         if (prefs.getBoolean(soundKey, true) && player != null) {
             player.start();
@@ -861,7 +861,7 @@ public class PlayKbc extends Activity implements SwipeListener {
      * Looping is set after start, so the first playback already repeats.
      */
     public void playTickTockLoop() {
-        prefs = getSharedPreferences("kbc_pref", MODE_WORLD_READABLE);
+        prefs = getSharedPreferences("kbc_pref", MODE_PRIVATE);
         player = MediaPlayer.create(this, R.raw.tiktok);
         if (prefs.getBoolean(soundKey, true) && player != null) {
             player.start();
@@ -870,7 +870,7 @@ public class PlayKbc extends Activity implements SwipeListener {
     }
 
     public void playFailSound() {
-        prefs = getSharedPreferences("kbc_pref", MODE_WORLD_READABLE);
+        prefs = getSharedPreferences("kbc_pref", MODE_PRIVATE);
         player = MediaPlayer.create(this, R.raw.fail_buzzer);
         if (prefs.getBoolean(soundKey, true) && player != null) {
             player.start();
@@ -878,7 +878,7 @@ public class PlayKbc extends Activity implements SwipeListener {
     }
 
     public void playWinSound() {
-        prefs = getSharedPreferences("kbc_pref", MODE_WORLD_READABLE);
+        prefs = getSharedPreferences("kbc_pref", MODE_PRIVATE);
         player = MediaPlayer.create(this, R.raw.rightanswer);
         if (prefs.getBoolean(soundKey, true) && player != null) {
             player.start();
