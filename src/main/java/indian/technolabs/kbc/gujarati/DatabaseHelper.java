@@ -79,8 +79,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             dbExist = false;
         }
         if (!dbExist) {
-            // empty created database here
+            // empty created database here, closed again before the asset is copied over it
             this.getReadableDatabase();
+            this.close();
             try {
                 copyDataBase();
             } catch (IOException e) {
