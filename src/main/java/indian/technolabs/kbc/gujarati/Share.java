@@ -99,7 +99,7 @@ public class Share extends Activity {
     }
 
     final void shareCheque() {
-        Uri fileUri = Uri.parse(saveChequeImage());
+        Uri fileUri = Uri.fromFile(new File(saveChequeImage()));
         Intent intent = new Intent(Intent.ACTION_SEND);
 
         // The extras carry the image and a store link built from this package name.
