@@ -839,10 +839,14 @@ public class PlayKbc extends Activity implements SwipeListener {
 
     /**
      * Plays only when the soundKey preference is true (default true) and the media player could be
-     * created. Each play replaces player, so only the latest sound is stopped on back or leave.
+     * created. Each play releases the previous player and replaces it, so only the latest sound is
+     * stopped on back or leave.
      */
     public void playCorrectSound() {
         prefs = getSharedPreferences("kbc_pref", MODE_PRIVATE);
+        if (player != null) {
+            player.release();
+        }
         player = MediaPlayer.create(this, R.raw.rightanswer);
         if (prefs.getBoolean(soundKey, true) && player != null) {
             player.start();
@@ -851,6 +855,9 @@ public class PlayKbc extends Activity implements SwipeListener {
 
     public void playQuestionSound() {
         prefs = getSharedPreferences("kbc_pref", MODE_PRIVATE);
+        if (player != null) {
+            player.release();
+        }
         player = MediaPlayer.create(this, R.raw.question);
         if (prefs.getBoolean(soundKey, true) && player != null) {
             player.start();
@@ -862,6 +869,9 @@ public class PlayKbc extends Activity implements SwipeListener {
      */
     public void playTickTockLoop() {
         prefs = getSharedPreferences("kbc_pref", MODE_PRIVATE);
+        if (player != null) {
+            player.release();
+        }
         player = MediaPlayer.create(this, R.raw.tiktok);
         if (prefs.getBoolean(soundKey, true) && player != null) {
             player.start();
@@ -871,6 +881,9 @@ public class PlayKbc extends Activity implements SwipeListener {
 
     public void playFailSound() {
         prefs = getSharedPreferences("kbc_pref", MODE_PRIVATE);
+        if (player != null) {
+            player.release();
+        }
         player = MediaPlayer.create(this, R.raw.fail_buzzer);
         if (prefs.getBoolean(soundKey, true) && player != null) {
             player.start();
@@ -879,6 +892,9 @@ public class PlayKbc extends Activity implements SwipeListener {
 
     public void playWinSound() {
         prefs = getSharedPreferences("kbc_pref", MODE_PRIVATE);
+        if (player != null) {
+            player.release();
+        }
         player = MediaPlayer.create(this, R.raw.rightanswer);
         if (prefs.getBoolean(soundKey, true) && player != null) {
             player.start();

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -165,7 +166,9 @@ public class PlayKbcTest {
     public void rightAnswerWinsThePrizeAndNextGoesOneStepUp() throws Exception {
         play();
         String answered = game.questionLevels[0];
+        MediaPlayer tickTock = game.player;
         answer(right());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(tickTock).getState());
 
         assertEquals(game.getString(R.string.congrats) + " 5000 Rs.", game.rupeesText.getText().toString());
         assertEquals("0", query(game, "SELECT Active FROM kbc WHERE QuestionId=?", answered));
