@@ -334,11 +334,18 @@ public class PlayKbc extends Activity implements SwipeListener {
     }
 
     /**
-     * A new Timer with a one-shot task after 786 ms, the same delay showDelayed uses.
+     * A new Timer with a one-shot task after 786 ms, the same delay showDelayed uses. The task
+     * cancels its Timer, so the Timer's thread ends once it has run.
      */
     public void scheduleTimer() {
-        Timer t = new Timer();
-        t.schedule(new GameTimerTask(this), 786);
+        final Timer t = new Timer();
+        t.schedule(new GameTimerTask(this) {
+            @Override
+            public void run() {
+                super.run();
+                t.cancel();
+            }
+        }, 786);
     }
 
     /**

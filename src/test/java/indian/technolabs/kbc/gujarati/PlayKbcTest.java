@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Set;
 
 /**
  * The game's jobs, played as a user plays them: from the home screen's Play button, through the
@@ -521,10 +522,17 @@ public class PlayKbcTest {
         assertEquals(View.GONE, banner.getVisibility());
         assertEquals(1, banner.getChildCount());
 
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         pressBack();
         game.yesButton.performClick();
         Thread.sleep(1000);
         idle(1000);
         assertTrue(game.isFinishing());
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-") && !before.contains(thread)) {
+                thread.join(5000);
+                assertFalse(thread.isAlive());
+            }
+        }
     }
 }
