@@ -60,6 +60,7 @@ public class QuestionDatabase {
         statement.bindLong(7, answer);
         statement.bindLong(8, active);
         statement.execute();
+        statement.close();
     }
 
     /**
@@ -114,7 +115,9 @@ public class QuestionDatabase {
         // On an empty table the cursor has no row, so getInt throws.
         Cursor temp = database.rawQuery("SELECT QuestionId FROM kbc ORDER BY QuestionId desc limit 1", null);
         temp.moveToLast();
-        return temp.getInt(0);
+        int lastId = temp.getInt(0);
+        temp.close();
+        return lastId;
     }
 
 }

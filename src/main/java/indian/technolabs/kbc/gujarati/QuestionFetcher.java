@@ -40,9 +40,8 @@ public class QuestionFetcher {
             getException.printStackTrace();
         }
 
-        try {
-            BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(stream, "iso-8859-1"), 8);
+        try (BufferedReader reader = new BufferedReader(
+                new InputStreamReader(stream, "iso-8859-1"), 8)) {
             StringBuilder sb = new StringBuilder();
             String line = null;
 
