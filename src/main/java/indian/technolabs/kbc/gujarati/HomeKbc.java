@@ -21,6 +21,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.nineoldandroids.animation.ObjectAnimator;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Random;
@@ -200,8 +202,8 @@ public class HomeKbc extends Activity {
         playButton.startAnimation(zoomIn2Anim);
 
 
-        com.a.a.i.a(logoImage, "rotationY", new float[]{0, 360}).a(2000L).a();
-        com.a.a.i.a(playButton, "rotationX", new float[]{0, 360}).a(2000L).a();
+        ObjectAnimator.ofFloat(logoImage, "rotationY", 0, 360).setDuration(2000L).start();
+        ObjectAnimator.ofFloat(playButton, "rotationX", 0, 360).setDuration(2000L).start();
 
         leftToRightAnim.setAnimationListener(new HomeButtonsAnimationListener(this));
         // kbcPreferences must be set here, because onBackPressed reads it without a null check.
