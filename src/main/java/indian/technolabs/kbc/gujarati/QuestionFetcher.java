@@ -1,7 +1,5 @@
 package indian.technolabs.kbc.gujarati;
 
-import a.a.a.b.c_2;
-
 import android.util.Log;
 
 import java.io.BufferedReader;
@@ -12,6 +10,11 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -23,18 +26,19 @@ public class QuestionFetcher {
     public JSONArray fetchQuestions(String url, String questionId) {
 
         try {
-            a.a.a.f.b.g httpClient = new a.a.a.f.b.g();
-            a.a.a.b.b.c httpPost = new a.a.a.b.b.c(url);
+            DefaultHttpClient httpClient = new DefaultHttpClient();
+            // The system property question.server, when set, is the address posted to instead.
+            HttpPost httpPost = new HttpPost(System.getProperty("question.server", url));
 
-            List params = new ArrayList<>();
-            params.add(new a.a.a.h.l("questionid", questionId));
+            List<BasicNameValuePair> params = new ArrayList<>();
+            params.add(new BasicNameValuePair("questionid", questionId));
 
-            httpPost.a(new a.a.a.b.a.a_2(params));
+            httpPost.setEntity(new UrlEncodedFormEntity(params));
 
-            stream = httpClient.a(httpPost).b().f();
+            stream = httpClient.execute(httpPost).getEntity().getContent();
         } catch (UnsupportedEncodingException getException) {
             getException.printStackTrace();
-        } catch (c_2 getException) {
+        } catch (ClientProtocolException getException) {
             getException.printStackTrace();
         } catch (IOException getException) {
             getException.printStackTrace();
