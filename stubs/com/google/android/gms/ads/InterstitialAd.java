@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's full-screen ad. No ad is ever served: a() (is one loaded) is always
-// false, so b() (show) is never reached.
+// Stand-in for the ad SDK's full-screen ad. No ad is ever served: isLoaded() is always false, so
+// show() is never reached.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -15,10 +15,10 @@ public final class InterstitialAd {
     public void loadAd(AdRequest request) {
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void b() {
+    public void show() {
     }
 }

@@ -18,10 +18,10 @@ class AdVisibilityListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
 
         layout.setVisibility(View.VISIBLE);
-        super.a();
+        super.onAdLoaded();
     }
 
     @Override

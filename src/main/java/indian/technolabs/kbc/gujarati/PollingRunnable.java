@@ -10,8 +10,8 @@ class PollingRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         }
     }
 }
