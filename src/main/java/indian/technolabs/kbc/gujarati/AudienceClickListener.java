@@ -12,21 +12,21 @@ class AudienceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Same rule keyed on flagT and soundEnabledAk. flagT goes from 1 to 3, and the other flags
-        // that were at 1 move to 3, so no other handler's == 1 test passes. This path also sets
-        // soundEnabledAj.
-        if (!activity.soundEnabledAk) {
-            if (activity.flagT == 1) {
+        // Same rule keyed on audiencePollCount and audiencePollAvailable. audiencePollCount goes
+        // from 1 to 3, and the other counts that were at 1 move to 3, so no other handler's == 1
+        // test passes. This path also sets noLifelineUsedYet.
+        if (!activity.audiencePollAvailable) {
+            if (activity.audiencePollCount == 1) {
                 activity.backButton.setBackgroundResource(R.drawable.powerpapluwong);
                 activity.backButton.setEnabled(false);
-                activity.flagR = activity.flagR + 2;
-                activity.flagS = activity.flagS + 2;
-                activity.flagQ = activity.flagQ + 2;
-                activity.flagT = activity.flagT + 2;
+                activity.doubleDipCount = activity.doubleDipCount + 2;
+                activity.skipCount = activity.skipCount + 2;
+                activity.fiftyFiftyCount = activity.fiftyFiftyCount + 2;
+                activity.audiencePollCount = activity.audiencePollCount + 2;
                 activity.audiencePollButton.setEnabled(true);
                 activity.audiencePollButton.setBackgroundResource(R.drawable.audiance);
-                activity.soundEnabledAk = true;
-                activity.soundEnabledAj = true;
+                activity.audiencePollAvailable = true;
+                activity.noLifelineUsedYet = true;
                 // Here the timer restarts before the dialog is dismissed, the reverse of the else
                 // path below.
                 if (activity.currentLevel <= 7) {
@@ -42,8 +42,8 @@ class AudienceClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            // Already taken. A flag below 2 only adds a toast.
-            if (activity.flagT >= 2) {
+            // Already taken. A count below 2 only adds a toast.
+            if (activity.audiencePollCount >= 2) {
                 if (activity.currentLevel <= 7) {
                     activity.startQuestionTimer();
                     activity.playTickTockLoop();

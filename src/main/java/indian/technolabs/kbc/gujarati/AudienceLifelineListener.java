@@ -12,13 +12,13 @@ class AudienceLifelineListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.soundEnabledAk) {
+        if (activity.audiencePollAvailable) {
             activity.audiencePollButton.setEnabled(false);
             activity.audiencePollButton.setBackgroundResource(R.drawable.audiancewrong);
-            activity.soundEnabledAk = false;
-            ++activity.flagT;
+            activity.audiencePollAvailable = false;
+            ++activity.audiencePollCount;
 
-            if (activity.soundEnabledAj) {
+            if (activity.noLifelineUsedYet) {
 		activity.showAudiencePoll();
                 if (activity.currentLevel <= 7) {
 		    activity.questionTimer.cancel();

@@ -13,19 +13,19 @@ class DoubleArrowClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		// Same rule as the double dip, keyed on flagS and soundEnabledAg. flagS goes from 1 to 3,
-		// and every other flag that was at 1 also moves to 3.
-		if (!activity.soundEnabledAg) {
-			if (activity.flagS == 1) {
+		// Same rule as the double dip, keyed on skipCount and skipAvailable. skipCount goes from 1
+		// to 3, and every other count that was at 1 also moves to 3.
+		if (!activity.skipAvailable) {
+			if (activity.skipCount == 1) {
 				activity.backButton.setBackgroundResource(R.drawable.powerpapluwong);
 				activity.backButton.setEnabled(false);
-				activity.flagQ = activity.flagQ + 2;
-				activity.flagR = activity.flagR + 2;
-				activity.flagS = activity.flagS + 2;
-				activity.flagT = activity.flagT + 2;
+				activity.fiftyFiftyCount = activity.fiftyFiftyCount + 2;
+				activity.doubleDipCount = activity.doubleDipCount + 2;
+				activity.skipCount = activity.skipCount + 2;
+				activity.audiencePollCount = activity.audiencePollCount + 2;
 				activity.skipButton.setEnabled(true);
 				activity.skipButton.setBackgroundResource(R.drawable.doublearroww);
-				activity.soundEnabledAg = true;
+				activity.skipAvailable = true;
 				activity.dialogMain.dismiss();
 				// The timer and tick-tock restart only up to level 7.
 				if (activity.currentLevel <= 7) {
@@ -40,8 +40,8 @@ class DoubleArrowClickListener implements View.OnClickListener {
 				}
 			}
 		} else {
-			// Already taken. A flag below 2 only adds a toast.
-			if (activity.flagS >= 2) {
+			// Already taken. A count below 2 only adds a toast.
+			if (activity.skipCount >= 2) {
 				if (activity.currentLevel <= 7) {
 					activity.startQuestionTimer();
 					activity.playTickTockLoop();

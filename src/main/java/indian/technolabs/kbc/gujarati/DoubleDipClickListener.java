@@ -13,20 +13,20 @@ class DoubleDipClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		// soundEnabledAh false with flagR at 1 means the lifeline is taken now. Adding 2 to all
-		// four flags moves any flag at 1 to 3, so the == 1 test fails in every lifeline handler
-		// afterwards. For example, flagR goes from 1 to 3.
-		if (!activity.soundEnabledAh) {
-			if (activity.flagR == 1) {
+		// doubleDipAvailable false with doubleDipCount at 1 means the lifeline is taken now. Adding
+		// 2 to all four counts moves any count at 1 to 3, so the == 1 test fails in every lifeline
+		// handler afterwards. For example, doubleDipCount goes from 1 to 3.
+		if (!activity.doubleDipAvailable) {
+			if (activity.doubleDipCount == 1) {
 				activity.backButton.setBackgroundResource(R.drawable.powerpapluwong);
 				activity.backButton.setEnabled(false);
-				activity.flagQ = activity.flagQ + 2;
-				activity.flagS = activity.flagS + 2;
-				activity.flagR = activity.flagR + 2;
-				activity.flagT = activity.flagT + 2;
+				activity.fiftyFiftyCount = activity.fiftyFiftyCount + 2;
+				activity.skipCount = activity.skipCount + 2;
+				activity.doubleDipCount = activity.doubleDipCount + 2;
+				activity.audiencePollCount = activity.audiencePollCount + 2;
 				activity.doubleDeepButton.setEnabled(true);
 				activity.doubleDeepButton.setBackgroundResource(R.drawable.dobledipp);
-				activity.soundEnabledAh = true;
+				activity.doubleDipAvailable = true;
 				activity.dialogMain.dismiss();
 				// The timer and tick-tock restart only up to level 7, on every path.
 				if (activity.currentLevel <= 7) {
@@ -41,8 +41,8 @@ class DoubleDipClickListener implements View.OnClickListener {
 				}
 			}
 		} else {
-			// Already taken. A flag below 2 only adds a toast.
-			if (activity.flagR >= 2) {
+			// Already taken. A count below 2 only adds a toast.
+			if (activity.doubleDipCount >= 2) {
 				if (activity.currentLevel <= 7) {
 					activity.startQuestionTimer();
 					activity.playTickTockLoop();

@@ -11,15 +11,15 @@ class DoubleDipClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Acts only while soundEnabledAh is true, so further taps change nothing. Both use
+        // Acts only while doubleDipAvailable is true, so further taps change nothing. Both use
         // counters rise once.
-        if (owner.soundEnabledAh) {
+        if (owner.doubleDipAvailable) {
             owner.doubleDeepButton.setEnabled(false);
             owner.doubleDeepButton.setBackgroundResource(R.drawable.dobledippwrong);
             owner.levelIndex = 2;
-            owner.soundEnabledAh = false;
-            owner.flagR++;
-            owner.soundEnabledAj = false;
+            owner.doubleDipAvailable = false;
+            owner.doubleDipCount++;
+            owner.noLifelineUsedYet = false;
             owner.doubleDipUses++;
         }
     }

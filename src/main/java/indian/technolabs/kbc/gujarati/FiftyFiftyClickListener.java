@@ -12,15 +12,15 @@ class FiftyFiftyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // soundEnabledAf is true only during the showLifelineOptions call and false again right
-        // after it.
-        owner.soundEnabledAf = true;
-        // Disabled for the rest of the game, then counted, and soundEnabledAj is cleared.
+        // fiftyFiftyAvailable is true only during the showLifelineOptions call and false again
+        // right after it.
+        owner.fiftyFiftyAvailable = true;
+        // Disabled for the rest of the game, then counted, and noLifelineUsedYet is cleared.
         owner.fiftyFiftyButton.setEnabled(false);
         owner.fiftyFiftyButton.setBackgroundResource(R.drawable.fiftyfiftywrong);
         owner.showLifelineOptions();
-        owner.soundEnabledAf = false;
-        owner.flagQ++;
-        owner.soundEnabledAj = false;
+        owner.fiftyFiftyAvailable = false;
+        owner.fiftyFiftyCount++;
+        owner.noLifelineUsedYet = false;
     }
 }

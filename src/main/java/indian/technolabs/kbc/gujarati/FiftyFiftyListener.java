@@ -13,19 +13,19 @@ class FiftyFiftyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-	if (!activity.soundEnabledAf) {
-	    if (activity.flagQ == 1) {
+	if (!activity.fiftyFiftyAvailable) {
+	    if (activity.fiftyFiftyCount == 1) {
 		activity.backButton.setBackgroundResource(R.drawable.powerpapluwong);
 		activity.backButton.setEnabled(false);
 
-		activity.flagR += 2;
-		activity.flagS += 2;
-		activity.flagQ += 2;
-		activity.flagT += 2;
+		activity.doubleDipCount += 2;
+		activity.skipCount += 2;
+		activity.fiftyFiftyCount += 2;
+		activity.audiencePollCount += 2;
 
 		activity.fiftyFiftyButton.setEnabled(true);
 		activity.fiftyFiftyButton.setBackgroundResource(R.drawable.fiftyfifty);
-		activity.soundEnabledAf = true;
+		activity.fiftyFiftyAvailable = true;
 
 		if (activity.currentLevel <= 7) {
 		    activity.startQuestionTimer();
@@ -41,7 +41,7 @@ class FiftyFiftyListener implements View.OnClickListener {
 		}
 	    }
 	} else {
-	    if (activity.flagQ >= 2) {
+	    if (activity.fiftyFiftyCount >= 2) {
 		if (activity.currentLevel <= 7) {
 		    activity.startQuestionTimer();
 		    activity.playTickTockLoop();

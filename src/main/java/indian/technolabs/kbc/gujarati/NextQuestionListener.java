@@ -30,10 +30,10 @@ class NextQuestionListener implements View.OnClickListener {
             activity.player.stop();
         }
 
-        if (!activity.soundEnabledAf) {
+        if (!activity.fiftyFiftyAvailable) {
             activity.enableOptions();
         } else {
-            if (!activity.soundEnabledAh) {
+            if (!activity.doubleDipAvailable) {
                 activity.enableOptions();
             }
         }
@@ -50,7 +50,7 @@ class NextQuestionListener implements View.OnClickListener {
 
             activity.showNextQuestion();
 
-            activity.soundEnabledAj = true;
+            activity.noLifelineUsedYet = true;
             activity.dialogMain.dismiss();
         } else {
             activity.dialogMain.dismiss();

@@ -12,7 +12,7 @@ class OptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.soundEnabledAg) {
+        if (activity.skipAvailable) {
             if (activity.player != null) {
                 activity.player.stop();
             }
@@ -20,10 +20,10 @@ class OptionClickListener implements View.OnClickListener {
             activity.skipButton.setEnabled(false);
             activity.skipButton.setBackgroundResource(R.drawable.doublearrowwwwrong);
             ++activity.questionIndex;
-            ++activity.flagS;
+            ++activity.skipCount;
 
-            activity.soundEnabledAg = false;
-            activity.soundEnabledAi = false;
+            activity.skipAvailable = false;
+            activity.newTimerOnReveal = false;
 
             activity.option1Button.setBackgroundResource(R.drawable.btnback);
             activity.option2Button.setBackgroundResource(R.drawable.btnback);

@@ -32,7 +32,7 @@ class PlayAnswerAnimationListener implements Animation.AnimationListener {
 
         // Levels up to 3 get the 30-second timer and levels 4 to 7 the 60-second one. From level 8
         // no timer is started.
-        if (owner.soundEnabledAi) {
+        if (owner.newTimerOnReveal) {
             if (owner.currentLevel <= 3) {
                 owner.startTimer30();
                 owner.playTickTockLoop();
@@ -61,7 +61,7 @@ class PlayAnswerAnimationListener implements Animation.AnimationListener {
             // switched on for the questions that follow.
             if (owner.currentLevel <= 7) {
                 owner.playTickTockLoop();
-                owner.soundEnabledAi = true;
+                owner.newTimerOnReveal = true;
             }
 
         }

@@ -147,10 +147,10 @@ public class PlayKbc extends Activity implements SwipeListener {
     public boolean adShown = false;
 
     int lifelines = 2;
-    int flagQ = 0;
-    int flagR = 0;
-    int flagS = 0;
-    int flagT = 0;
+    int fiftyFiftyCount = 0;
+    int doubleDipCount = 0;
+    int skipCount = 0;
+    int audiencePollCount = 0;
     int doubleDipUses = 0;
     int currentLevel = 0;
 
@@ -160,12 +160,12 @@ public class PlayKbc extends Activity implements SwipeListener {
     Button timerButton;
     boolean pollShown = false;
 
-    boolean soundEnabledAf = true;
-    boolean soundEnabledAg = true;
-    boolean soundEnabledAh = true;
-    boolean soundEnabledAi = true;
-    boolean soundEnabledAj = true;
-    boolean soundEnabledAk = true;
+    boolean fiftyFiftyAvailable = true;
+    boolean skipAvailable = true;
+    boolean doubleDipAvailable = true;
+    boolean newTimerOnReveal = true;
+    boolean noLifelineUsedYet = true;
+    boolean audiencePollAvailable = true;
 
     Handler uiHandler = new GameHandler(this);
     private Runnable updateUiTask = new PollingRunnable(this);
