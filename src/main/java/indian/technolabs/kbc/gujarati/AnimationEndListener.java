@@ -32,8 +32,8 @@ class AnimationEndListener implements Animation.AnimationListener {
 		activity.fiftyFiftyButton.setClickable(false);
 		activity.doubleDeepButton.setClickable(false);
 		activity.skipButton.setClickable(false);
-		activity.backButton.setClickable(false);
+		activity.papluButton.setClickable(false);
 		activity.audiencePollButton.setClickable(false);
-		activity.exitShown = true;
+		activity.revealRunning = true;
 	}
 }

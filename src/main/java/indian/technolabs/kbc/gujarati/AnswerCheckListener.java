@@ -16,7 +16,7 @@ class AnswerCheckListener implements View.OnClickListener {
 	    activity.player.stop();
 	}
 
-	if (activity.answerKey.equalsIgnoreCase(activity.fiftyChoice)) {
+	if (activity.answerKey.equalsIgnoreCase(activity.selectedOption)) {
 
 	    activity.dialogExit.dismiss();
 	    activity.showCongratsDialog();
@@ -25,9 +25,9 @@ class AnswerCheckListener implements View.OnClickListener {
 	    activity.playCorrectSound();
 	} else {
 
-	    if (activity.levelIndex == 2) {
+	    if (activity.answerChances == 2) {
 		activity.dialogExit.dismiss();
-		activity.removeFiftyOption();
+		activity.removeSelectedOption();
 		activity.showWrongAlert();
 	    } else {
 		activity.dialogExit.dismiss();
@@ -36,10 +36,10 @@ class AnswerCheckListener implements View.OnClickListener {
 	    }
 	}
 
-	activity.adLoader = new QuestionDatabase(activity);
+	activity.questionDb = new QuestionDatabase(activity);
 
-	activity.adLoader.openDatabase();
-	activity.adLoader.deactivateQuestion(Integer.parseInt(activity.questionLevels[activity.questionIndex]));
-	activity.adLoader.close();
+	activity.questionDb.openDatabase();
+	activity.questionDb.deactivateQuestion(Integer.parseInt(activity.questionIds[activity.questionIndex]));
+	activity.questionDb.close();
     }
 }

@@ -12,7 +12,7 @@ class AnswerFourClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Records choice 4 and cancels the timer before the confirm dialog.
-        owner.fiftyChoice = "4";
+        owner.selectedOption = "4";
         owner.questionTimer.cancel();
         owner.showConfirmDialog();
 

@@ -12,7 +12,7 @@ class AnswerOneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Records choice 1 and cancels the timer, so it cannot expire during confirmation.
-        owner.fiftyChoice = "1";
+        owner.selectedOption = "1";
         owner.questionTimer.cancel();
         owner.showConfirmDialog();
 

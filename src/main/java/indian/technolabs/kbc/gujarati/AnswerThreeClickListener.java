@@ -12,7 +12,7 @@ class AnswerThreeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Records choice 3 and cancels the timer before the confirm dialog.
-        owner.fiftyChoice = "3";
+        owner.selectedOption = "3";
         owner.questionTimer.cancel();
         owner.showConfirmDialog();
 

@@ -12,7 +12,7 @@ class AnswerTwoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Records choice 2 and cancels the timer before the confirm dialog.
-        owner.fiftyChoice = "2";
+        owner.selectedOption = "2";
         owner.questionTimer.cancel();
         owner.showConfirmDialog();
 

@@ -17,8 +17,8 @@ class AudienceClickListener implements View.OnClickListener {
         // test passes. This path also sets noLifelineUsedYet.
         if (!activity.audiencePollAvailable) {
             if (activity.audiencePollCount == 1) {
-                activity.backButton.setBackgroundResource(R.drawable.powerpapluwong);
-                activity.backButton.setEnabled(false);
+                activity.papluButton.setBackgroundResource(R.drawable.powerpapluwong);
+                activity.papluButton.setEnabled(false);
                 activity.doubleDipCount = activity.doubleDipCount + 2;
                 activity.skipCount = activity.skipCount + 2;
                 activity.fiftyFiftyCount = activity.fiftyFiftyCount + 2;

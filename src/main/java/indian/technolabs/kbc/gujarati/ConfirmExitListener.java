@@ -12,10 +12,10 @@ class ConfirmExitListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		// The running timer is cancelled before scheduleTimer runs, then the activity finishes.
+		// The running timer is cancelled before scheduleInterstitial runs, then the activity finishes.
 		activity.cancelTimer();
 
-		activity.scheduleTimer();
+		activity.scheduleInterstitial();
 
 		activity.finish();
 

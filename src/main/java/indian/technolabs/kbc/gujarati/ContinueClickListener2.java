@@ -21,6 +21,6 @@ class ContinueClickListener2 implements View.OnClickListener {
 	    activity.cancelTimer();
         }
 
-        activity.showFiftyDialog();
+        activity.showPapluDialog();
     }
 }

@@ -17,8 +17,8 @@ class DoubleArrowClickListener implements View.OnClickListener {
 		// to 3, and every other count that was at 1 also moves to 3.
 		if (!activity.skipAvailable) {
 			if (activity.skipCount == 1) {
-				activity.backButton.setBackgroundResource(R.drawable.powerpapluwong);
-				activity.backButton.setEnabled(false);
+				activity.papluButton.setBackgroundResource(R.drawable.powerpapluwong);
+				activity.papluButton.setEnabled(false);
 				activity.fiftyFiftyCount = activity.fiftyFiftyCount + 2;
 				activity.doubleDipCount = activity.doubleDipCount + 2;
 				activity.skipCount = activity.skipCount + 2;

@@ -18,8 +18,8 @@ class DoubleDipClickListener implements View.OnClickListener {
 		// handler afterwards. For example, doubleDipCount goes from 1 to 3.
 		if (!activity.doubleDipAvailable) {
 			if (activity.doubleDipCount == 1) {
-				activity.backButton.setBackgroundResource(R.drawable.powerpapluwong);
-				activity.backButton.setEnabled(false);
+				activity.papluButton.setBackgroundResource(R.drawable.powerpapluwong);
+				activity.papluButton.setEnabled(false);
 				activity.fiftyFiftyCount = activity.fiftyFiftyCount + 2;
 				activity.skipCount = activity.skipCount + 2;
 				activity.doubleDipCount = activity.doubleDipCount + 2;

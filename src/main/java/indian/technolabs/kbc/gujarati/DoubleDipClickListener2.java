@@ -16,7 +16,7 @@ class DoubleDipClickListener2 implements View.OnClickListener {
         if (owner.doubleDipAvailable) {
             owner.doubleDeepButton.setEnabled(false);
             owner.doubleDeepButton.setBackgroundResource(R.drawable.dobledippwrong);
-            owner.levelIndex = 2;
+            owner.answerChances = 2;
             owner.doubleDipAvailable = false;
             owner.doubleDipCount++;
             owner.noLifelineUsedYet = false;

@@ -20,7 +20,7 @@ class ExitClickListener implements View.OnClickListener {
 
 		// At level 0 the activity finishes at once. Any higher level shows the win dialog first.
 		if (activity.currentLevel == 0) {
-			activity.scheduleTimer();
+			activity.scheduleInterstitial();
 			activity.finish();
 		} else {
 			activity.showWinDialog();

@@ -17,7 +17,7 @@ class ExitClickListener2 implements View.OnClickListener {
         }
 
         if (activity.currentLevel <= 3) {
-            activity.scheduleTimer();
+            activity.scheduleInterstitial();
             activity.finish();
         } else if (activity.currentLevel >= 4 && activity.currentLevel <= 7) {
             activity.currentLevel = 4;

@@ -38,7 +38,7 @@ class FadeInAnimationListener implements Animation.AnimationListener {
         owner.fiftyFiftyButton.setClickable(true);
         owner.doubleDeepButton.setClickable(true);
         owner.skipButton.setClickable(true);
-        owner.backButton.setClickable(true);
+        owner.papluButton.setClickable(true);
         owner.audiencePollButton.setClickable(true);
         owner.fadeIn();
     }

@@ -37,7 +37,7 @@ class FadeOutAnimationListener implements Animation.AnimationListener {
         owner.fiftyFiftyButton.setClickable(false);
         owner.doubleDeepButton.setClickable(false);
         owner.skipButton.setClickable(false);
-        owner.backButton.setClickable(false);
+        owner.papluButton.setClickable(false);
         owner.audiencePollButton.setClickable(false);
         owner.fadeOut();
     }

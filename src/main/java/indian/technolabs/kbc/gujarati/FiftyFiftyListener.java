@@ -15,8 +15,8 @@ class FiftyFiftyListener implements View.OnClickListener {
     public void onClick(View v) {
 	if (!activity.fiftyFiftyAvailable) {
 	    if (activity.fiftyFiftyCount == 1) {
-		activity.backButton.setBackgroundResource(R.drawable.powerpapluwong);
-		activity.backButton.setEnabled(false);
+		activity.papluButton.setBackgroundResource(R.drawable.powerpapluwong);
+		activity.papluButton.setEnabled(false);
 
 		activity.doubleDipCount += 2;
 		activity.skipCount += 2;

@@ -14,9 +14,9 @@ class GameHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
 	activity.loadingDialog.dismiss();
-	if (!activity.pollShown) {
+	if (!activity.questionsReset) {
 	    activity.showNextQuestion();
-	    activity.showDelayed();
+	    activity.startScoreboardCycle();
 	} else {
             new QuestionLoaderThread(activity).start();
 	}

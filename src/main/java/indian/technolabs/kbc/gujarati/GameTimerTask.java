@@ -14,6 +14,6 @@ class GameTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        owner.refreshUi();
+        owner.showInterstitial();
     }
 }

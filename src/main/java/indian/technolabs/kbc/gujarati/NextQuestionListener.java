@@ -38,12 +38,12 @@ class NextQuestionListener implements View.OnClickListener {
             }
         }
 
-        if (activity.levelIndex == 2) {
-            activity.levelIndex = 0;
+        if (activity.answerChances == 2) {
+            activity.answerChances = 0;
         }
 
-        if (activity.lifelines <= activity.prizeAmounts.length) {
-            ++activity.lifelines;
+        if (activity.nextQuestionNumber <= activity.prizeAmounts.length) {
+            ++activity.nextQuestionNumber;
             ++activity.questionIndex;
             ++activity.currentLevel;
             ++activity.imageIndex;

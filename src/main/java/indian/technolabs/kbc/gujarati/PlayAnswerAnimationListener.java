@@ -27,7 +27,7 @@ class PlayAnswerAnimationListener implements Animation.AnimationListener {
         owner.fiftyFiftyButton.setClickable(true);
         owner.doubleDeepButton.setClickable(true);
         owner.skipButton.setClickable(true);
-        owner.backButton.setClickable(true);
+        owner.papluButton.setClickable(true);
         owner.audiencePollButton.setClickable(true);
 
         // Levels up to 3 get the 30-second timer and levels 4 to 7 the 60-second one. From level 8
@@ -66,7 +66,7 @@ class PlayAnswerAnimationListener implements Animation.AnimationListener {
 
         }
 
-        owner.exitShown = false;
+        owner.revealRunning = false;
     }
 
     @Override
@@ -103,7 +103,7 @@ class PlayAnswerAnimationListener implements Animation.AnimationListener {
         owner.fiftyFiftyButton.setClickable(false);
         owner.doubleDeepButton.setClickable(false);
         owner.skipButton.setClickable(false);
-        owner.backButton.setClickable(false);
+        owner.papluButton.setClickable(false);
         owner.audiencePollButton.setClickable(false);
     }
 }

@@ -42,14 +42,14 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class PlayKbc extends Activity implements SwipeListener {
     String soundKey;
-    public boolean exitShown;
+    public boolean revealRunning;
     public CountDownTimer questionTimer;
     ImageView mainImage;
     MediaPlayer player;
     Animation slideDownAnim;
     Animation slideUpAnim;
 
-    QuestionDatabase adLoader;
+    QuestionDatabase questionDb;
     ProgressDialog loadingDialog;
     Dialog dialogPoll;
     Dialog dialogMain;
@@ -70,7 +70,7 @@ public class PlayKbc extends Activity implements SwipeListener {
     Button audiencePollButton;
     Button yesButton;
     Button noButton;
-    Button backButton;
+    Button papluButton;
     Button nextButton;
 
     Button doubleDeepDialogButton;
@@ -85,7 +85,7 @@ public class PlayKbc extends Activity implements SwipeListener {
     TextView wrongAnswerText;
     TextView rupeesText;
 
-    int levelIndex;
+    int answerChances;
     int imageIndex;
     int timerSeconds = 0;
     int wonAmount = 0;
@@ -144,9 +144,9 @@ public class PlayKbc extends Activity implements SwipeListener {
     Context context = this;
 
     Dialog dialogExit;
-    public boolean adShown = false;
+    public boolean nameFieldShown = false;
 
-    int lifelines = 2;
+    int nextQuestionNumber = 2;
     int fiftyFiftyCount = 0;
     int doubleDipCount = 0;
     int skipCount = 0;
@@ -158,7 +158,7 @@ public class PlayKbc extends Activity implements SwipeListener {
     RelativeLayout fadeLayout;
     ImageButton scoreboardButton;
     Button timerButton;
-    boolean pollShown = false;
+    boolean questionsReset = false;
 
     boolean fiftyFiftyAvailable = true;
     boolean skipAvailable = true;
@@ -168,7 +168,7 @@ public class PlayKbc extends Activity implements SwipeListener {
     boolean audiencePollAvailable = true;
 
     Handler uiHandler = new GameHandler(this);
-    private Runnable updateUiTask = new PollingRunnable(this);
+    private Runnable showInterstitialTask = new PollingRunnable(this);
 
 
     // values
@@ -181,9 +181,9 @@ public class PlayKbc extends Activity implements SwipeListener {
     String[] optionD;
     String answerKey;
     String[] answers;
-    String[] questionLevels;
+    String[] questionIds;
 
-    String fiftyChoice;
+    String selectedOption;
 
     /**
      * Shows the prize for currentLevel - 1, so currentLevel must be at least 1 when this is
@@ -316,7 +316,7 @@ public class PlayKbc extends Activity implements SwipeListener {
      * The Handler is created on the calling thread and passed to the runnable, so it can post
      * itself again on that thread.
      */
-    public void showDelayed() {
+    public void startScoreboardCycle() {
         final Handler h = new Handler();
         h.postDelayed(new BackgroundCycleRunnable(this, h), 786);
     }
@@ -334,10 +334,10 @@ public class PlayKbc extends Activity implements SwipeListener {
     }
 
     /**
-     * A new Timer with a one-shot task after 786 ms, the same delay showDelayed uses. The task
-     * cancels its Timer, so the Timer's thread ends once it has run.
+     * A new Timer with a one-shot task after 786 ms, the same delay startScoreboardCycle uses. The
+     * task cancels its Timer, so the Timer's thread ends once it has run.
      */
-    public void scheduleTimer() {
+    public void scheduleInterstitial() {
         final Timer t = new Timer();
         t.schedule(new GameTimerTask(this) {
             @Override
@@ -352,25 +352,25 @@ public class PlayKbc extends Activity implements SwipeListener {
      * GameTimerTask runs on a java.util.Timer thread. runOnUiThread moves the view updates onto
      * the UI thread.
      */
-    protected void refreshUi() {
-        runOnUiThread(updateUiTask);
+    protected void showInterstitial() {
+        runOnUiThread(showInterstitialTask);
     }
 
     /**
-     * Blanks and disables only the one option named by fiftyChoice, which must be non-null. Other
-     * values change nothing.
+     * Blanks and disables only the one option named by selectedOption, which must be non-null.
+     * Other values change nothing.
      */
-    void removeFiftyOption() {
-        if (fiftyChoice.equalsIgnoreCase("1")) {
+    void removeSelectedOption() {
+        if (selectedOption.equalsIgnoreCase("1")) {
             option1Button.setText("");
             option1Button.setEnabled(false);
-        } else if (fiftyChoice.equalsIgnoreCase("2")) {
+        } else if (selectedOption.equalsIgnoreCase("2")) {
             option2Button.setText("");
             option2Button.setEnabled(false);
-        } else if (fiftyChoice.equalsIgnoreCase("3")) {
+        } else if (selectedOption.equalsIgnoreCase("3")) {
             option3Button.setText("");
             option3Button.setEnabled(false);
-        } else if (fiftyChoice.equalsIgnoreCase("4")) {
+        } else if (selectedOption.equalsIgnoreCase("4")) {
             option4Button.setText("");
             option4Button.setEnabled(false);
         }
@@ -625,7 +625,7 @@ public class PlayKbc extends Activity implements SwipeListener {
     /**
      * All four lifelines are offered from one dialog; Cancel returns to the question.
      */
-    public void showFiftyDialog() {
+    public void showPapluDialog() {
         dialogMain = new Dialog(this);
         dialogMain.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogMain.setContentView(R.layout.paplu);
@@ -754,7 +754,7 @@ public class PlayKbc extends Activity implements SwipeListener {
         slideLayout = (LinearLayout) findViewById(R.id.linearvertical);
         fadeLayout = (RelativeLayout) findViewById(R.id.linearlayout01);
         scoreboardButton = (ImageButton) findViewById(R.id.scoreboard);
-        backButton = (Button) findViewById(R.id.Back);
+        papluButton = (Button) findViewById(R.id.Back);
         timerButton = (Button) findViewById(R.id.Timer);
         questionText = (TextView) findViewById(R.id.Question);
         option1Button = (Button) findViewById(R.id.Option1);
@@ -792,7 +792,7 @@ public class PlayKbc extends Activity implements SwipeListener {
         fiftyFiftyButton.setOnClickListener(new FiftyFiftyClickListener(this));
         doubleDeepButton.setOnClickListener(new DoubleDipClickListener2(this));
         skipButton.setOnClickListener(new OptionClickListener(this));
-        backButton.setOnClickListener(new ContinueClickListener2(this));
+        papluButton.setOnClickListener(new ContinueClickListener2(this));
         audiencePollButton.setOnClickListener(new AudienceLifelineListener(this));
          // The interstitial is requested at start so it can be ready by the time it is needed.
          loadInterstitialAd();
@@ -801,12 +801,12 @@ public class PlayKbc extends Activity implements SwipeListener {
 
     /**
      * super is not called, so the activity's default back handling does not start from this key
-     * press. While exitShown is set, no second exit dialog is opened.
+     * press. While revealRunning is set, back opens no exit dialog.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (!exitShown) {
+            if (!revealRunning) {
                 showExitDialog();
                 if (player != null) {
                     player.stop();

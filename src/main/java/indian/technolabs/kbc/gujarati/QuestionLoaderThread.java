@@ -20,19 +20,19 @@ public class QuestionLoaderThread extends Thread {
     {
         try
         {
-            game.adLoader = new QuestionDatabase(game);
-            game.adLoader.create();
-            game.adLoader.openDatabase();
+            game.questionDb = new QuestionDatabase(game);
+            game.questionDb.create();
+            game.questionDb.openDatabase();
             Random rnd = new Random();
-            Cursor c = game.adLoader.getActiveQuestions();
+            Cursor c = game.questionDb.getActiveQuestions();
             if(c!=null)
             {
-                // Needs at least 17 active rows. With fewer, the active set is reset and pollShown
+                // Needs at least 17 active rows. With fewer, the active set is reset, questionsReset
                 // is set true, and no arrays are filled.
                 if(c.getCount()>=17) {
-                    game.pollShown=false;
+                    game.questionsReset=false;
                     // All seven arrays share index i, so entry i of each belongs to the same row.
-                    game.questionLevels = new String[c.getCount()];
+                    game.questionIds = new String[c.getCount()];
                     game.questions = new String[c.getCount()];
                     game.optionA = new String[c.getCount()];
                     game.optionB = new String[c.getCount()];
@@ -45,7 +45,7 @@ public class QuestionLoaderThread extends Thread {
                         try {
                             int i = 0;
                             do {
-                                game.questionLevels[i] = c.getString(c.getColumnIndex("QuestionId"));
+                                game.questionIds[i] = c.getString(c.getColumnIndex("QuestionId"));
                                 // Question and option texts go through decrypt. QuestionId and
                                 // Answer are stored as read.
                                 game.questions[i] = game.decrypt(c.getString(c.getColumnIndex("Question")));
@@ -63,11 +63,11 @@ public class QuestionLoaderThread extends Thread {
                 }
                 else
                 {
-                    game.adLoader.resetActiveQuestions();
-                    game.pollShown=true;
+                    game.questionDb.resetActiveQuestions();
+                    game.questionsReset=true;
                 }
                 c.close();
-                game.adLoader.close();
+                game.questionDb.close();
                 // Message 0 is sent in both branches, after the cursor and database are closed.
                 game.uiHandler.sendEmptyMessage(0);
             }

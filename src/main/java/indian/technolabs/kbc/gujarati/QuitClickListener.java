@@ -12,13 +12,13 @@ class QuitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		// Music and dialog stop first, then scheduleTimer runs before finish.
+		// Music and dialog stop first, then scheduleInterstitial runs before finish.
 		if (activity.player != null)
 			activity.player.stop();
 		if (activity.dialogMain.isShowing())
 			activity.dialogMain.dismiss();
 
-		activity.scheduleTimer();
+		activity.scheduleInterstitial();
 
 		activity.finish();
 

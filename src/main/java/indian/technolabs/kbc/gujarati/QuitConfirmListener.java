@@ -3,7 +3,7 @@ package indian.technolabs.kbc.gujarati;
 import android.content.DialogInterface;
 
 /**
- * Dialog button that calls scheduleTimer and then closes the game screen.
+ * Dialog button that calls scheduleInterstitial and then closes the game screen.
  */
 class QuitConfirmListener implements DialogInterface.OnClickListener {
     final PlayKbc owner;
@@ -15,7 +15,7 @@ class QuitConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialoginterface, int i) {
         // Runs before finish, while the activity is still open.
-        owner.scheduleTimer();
+        owner.scheduleInterstitial();
         owner.finish();
     }
 }

@@ -3,7 +3,7 @@ package indian.technolabs.kbc.gujarati;
 import android.content.DialogInterface;
 
 /**
- * Dialog button with the same effect: scheduleTimer, then finish.
+ * Dialog button with the same effect: scheduleInterstitial, then finish.
  */
 class QuitDialogListener implements DialogInterface.OnClickListener {
     final PlayKbc owner;
@@ -14,8 +14,8 @@ class QuitDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialoginterface, int i) {
-        // scheduleTimer is called before the activity finishes.
-        owner.scheduleTimer();
+        // scheduleInterstitial is called before the activity finishes.
+        owner.scheduleInterstitial();
         owner.finish();
     }
 }

@@ -15,8 +15,8 @@ class ResetDialogListener implements DialogInterface.OnClickListener {
 			activity.startQuestionTimer();
 			activity.playTickTockLoop();
 		}
-		// levelIndex goes back to 0 after play resumes.
-		activity.levelIndex = 0;
+		// answerChances goes back to 0 after play resumes.
+		activity.answerChances = 0;
 		dialog.dismiss();
 	}
 }

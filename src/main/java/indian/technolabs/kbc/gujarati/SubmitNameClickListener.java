@@ -17,9 +17,9 @@ class SubmitNameClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The first click only reveals the name field. A later click reads the name.
-		if (!activity.adShown) {
+		if (!activity.nameFieldShown) {
 			editText.setVisibility(View.VISIBLE);
-			activity.adShown = true;
+			activity.nameFieldShown = true;
 		} else {
 			String playerName = editText.getText().toString().trim();
 
@@ -36,7 +36,7 @@ class SubmitNameClickListener implements View.OnClickListener {
 				intent.putExtra("Index", activity.currentLevel - 1);
 				intent.putExtra("PlayeName", playerName);
 				activity.startActivity(intent);
-				activity.scheduleTimer();
+				activity.scheduleInterstitial();
 				activity.finish();
 			}
 		}

@@ -137,7 +137,7 @@ public class PlayKbcTest {
         assertTrue(ShadowDialog.getShownDialogs().contains(game.loadingDialog));
         assertFalse(game.loadingDialog.isShowing());
 
-        String id = game.questionLevels[0];
+        String id = game.questionIds[0];
         String question = query(game, "SELECT Question FROM kbc WHERE QuestionId=?", id);
         assertEquals(game.decrypt(question), game.questionText.getText().toString());
         assertEquals(game.decrypt(query(game, "SELECT OptionC FROM kbc WHERE QuestionId=?", id)),
@@ -166,7 +166,7 @@ public class PlayKbcTest {
     @Test
     public void rightAnswerWinsThePrizeAndNextGoesOneStepUp() throws Exception {
         play();
-        String answered = game.questionLevels[0];
+        String answered = game.questionIds[0];
         MediaPlayer tickTock = game.player;
         answer(right());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(tickTock).getState());
@@ -355,19 +355,19 @@ public class PlayKbcTest {
     public void powerPapluGivesBackOneUsedLifelineOnce() throws Exception {
         play();
         game.fiftyFiftyButton.performClick();
-        game.backButton.performClick();
+        game.papluButton.performClick();
         Dialog paplu = game.dialogMain;
         paplu.findViewById(R.id.doubledeep).performClick();
         assertEquals(game.getString(R.string.toast_use_lifeline), ShadowToast.getTextOfLatestToast());
         assertFalse(paplu.isShowing());
 
-        game.backButton.performClick();
+        game.papluButton.performClick();
         game.dialogMain.findViewById(R.id.fifty).performClick();
 
         assertTrue(game.fiftyFiftyButton.isEnabled());
         assertEquals(R.drawable.fiftyfifty, image(game.fiftyFiftyButton.getBackground()));
-        assertFalse(game.backButton.isEnabled());
-        assertEquals(R.drawable.powerpapluwong, image(game.backButton.getBackground()));
+        assertFalse(game.papluButton.isEnabled());
+        assertEquals(R.drawable.powerpapluwong, image(game.papluButton.getBackground()));
         game.fiftyFiftyButton.performClick();
         assertFalse(game.fiftyFiftyButton.isEnabled());
     }
@@ -376,14 +376,14 @@ public class PlayKbcTest {
     public void powerPapluCancelReturnsToTheQuestionWithItsTimer() throws Exception {
         play();
         int shown = seconds();
-        game.backButton.performClick();
+        game.papluButton.performClick();
         idle(2000);
         assertEquals(shown, seconds());
 
         game.dialogMain.findViewById(R.id.Cancel).performClick();
         assertFalse(game.dialogMain.isShowing());
         assertCountsOnFrom(shown);
-        assertTrue(game.backButton.isEnabled());
+        assertTrue(game.papluButton.isEnabled());
     }
 
     private void swipe(float fromX, float toX) {
