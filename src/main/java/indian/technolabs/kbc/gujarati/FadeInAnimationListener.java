@@ -1,5 +1,6 @@
 package indian.technolabs.kbc.gujarati;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
@@ -16,8 +17,8 @@ class FadeInAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // 8 is View.GONE, so the panel also stops taking layout space.
-        owner.slideLayout.setVisibility(8);
+        // GONE, so the panel also stops taking layout space.
+        owner.slideLayout.setVisibility(View.GONE);
         // A zero-length 1-to-1 alpha with fillAfter pins fadeLayout at full opacity.
         AlphaAnimation alphaanimation = new AlphaAnimation(1F, 1F);
         alphaanimation.setDuration(0L);

@@ -1,5 +1,6 @@
 package indian.technolabs.kbc.gujarati;
 
+import android.graphics.Color;
 import android.os.CountDownTimer;
 
 public class GameCountDownTimer extends CountDownTimer {
@@ -25,6 +26,6 @@ public class GameCountDownTimer extends CountDownTimer {
     public void onTick(long l) {
         // Shows whole seconds, truncated, so 29999 ms displays as 29.
         game.timerButton.setText(""+(l/1000));
-        game.timerButton.setTextColor(0xffffffff);
+        game.timerButton.setTextColor(Color.WHITE);
     }
 }

@@ -1,9 +1,10 @@
 package indian.technolabs.kbc.gujarati;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Hides slideLayout once the animation ends. The value 8 is View.GONE, so it takes no space.
+ * Hides slideLayout once the animation ends. GONE, so it takes no space.
  */
 class HideViewAnimationListener implements Animation.AnimationListener {
     final PlayKbc owner;
@@ -14,7 +15,7 @@ class HideViewAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        owner.slideLayout.setVisibility(8);
+        owner.slideLayout.setVisibility(View.GONE);
     }
 
     @Override

@@ -47,11 +47,11 @@ class nh {
          this.a = null;
       } else {
          this.a = new com.google.android.gms.c.ng(context);
-         // The view is at least size.h_3 wide and size.e high and starts INVISIBLE (4), so it
-         // keeps its place in the layout while hidden.
+         // The view is at least size.h_3 wide and size.e high and starts INVISIBLE, so it keeps
+         // its place in the layout while hidden.
          this.a.setMinimumWidth(size.h_3);
          this.a.setMinimumHeight(size.e);
-         this.a.setVisibility(4);
+         this.a.setVisibility(View.INVISIBLE);
       }
 
       this.i = size;
