@@ -36,7 +36,7 @@ import java.util.function.BooleanSupplier;
 import questionserver.QuestionServer;
 
 /**
- * The home screen's jobs, each started from its button on the real layout.
+ * What the home screen does, each started from its button on the real layout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeKbcTest {

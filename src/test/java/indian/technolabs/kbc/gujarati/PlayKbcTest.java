@@ -46,7 +46,7 @@ import java.time.Duration;
 import java.util.Set;
 
 /**
- * The game's jobs, played as a user plays them: from the home screen's Play button, through the
+ * The game, played as a user plays it: from the home screen's Play button, through the
  * real layouts and dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
