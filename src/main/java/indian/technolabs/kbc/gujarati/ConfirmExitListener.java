@@ -12,7 +12,8 @@ class ConfirmExitListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		// The running timer is cancelled before scheduleInterstitial runs, then the activity finishes.
+		// The running timer is cancelled before scheduleInterstitial runs, then the activity
+		// finishes.
 		activity.cancelTimer();
 
 		activity.scheduleInterstitial();

@@ -6,8 +6,8 @@ import android.os.CountDownTimer;
 public class GameCountDownTimer extends CountDownTimer {
 
     final PlayKbc game;
-    public GameCountDownTimer(PlayKbc playkbc,  long l,  long l1) {
-        super(l, l1);
+    public GameCountDownTimer(PlayKbc playkbc,  long millisInFuture,  long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         game=playkbc;
     }
 
@@ -23,9 +23,9 @@ public class GameCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // Shows whole seconds, truncated, so 29999 ms displays as 29.
-        game.timerButton.setText(""+(l/1000));
+        game.timerButton.setText(""+(millisUntilFinished/1000));
         game.timerButton.setTextColor(Color.WHITE);
     }
 }

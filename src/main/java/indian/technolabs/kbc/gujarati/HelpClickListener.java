@@ -13,7 +13,7 @@ class HelpClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The help screen opens on top, and home stays in the back stack.
-        Intent dialogIntent = new Intent(owner, Kbc_Help.class);
-        owner.startActivity(dialogIntent);
+        Intent intent = new Intent(owner, Kbc_Help.class);
+        owner.startActivity(intent);
     }
 }

@@ -242,10 +242,10 @@ public class HomeKbc extends Activity {
 
     @Override
     protected void onResume() {
-        Random randomNumberI = new Random();
+        Random random = new Random();
         // A value from 1 to 100. The 50 even values show the Hindi button and the odd values the
         // English one. storeUrl always matches the image set here.
-        int randomInteger = randomNumberI.nextInt(100) + 1;
+        int randomInteger = random.nextInt(100) + 1;
 
         if (randomInteger % 2 == 0) {
             playHindiButton.setBackgroundResource(R.drawable.play_hindi);

@@ -16,7 +16,7 @@ class NetworkCheckClickListener implements View.OnClickListener {
             // A new QuestionLoader is made on each tap, because an AsyncTask can execute only
             // once.
             owner.questionLoader = new QuestionLoader(owner);
-            owner.questionLoader.execute(new Void[0]);
+            owner.questionLoader.execute();
         }
         else
         {

@@ -17,7 +17,7 @@ class PlayClickListener implements View.OnClickListener {
         if (owner.mediaPlayer != null) {
             owner.mediaPlayer.stop();
         }
-        Intent dialogIntent = new Intent(owner, PlayKbc.class);
-        owner.startActivity(dialogIntent);
+        Intent intent = new Intent(owner, PlayKbc.class);
+        owner.startActivity(intent);
     }
 }

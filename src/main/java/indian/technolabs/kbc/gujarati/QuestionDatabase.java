@@ -46,7 +46,7 @@ public class QuestionDatabase {
         String option3 = (String) ((HashMap) arrayList.get(i)).get("OptionC");
         String option4 = (String) ((HashMap) arrayList.get(i)).get("OptionD");
         int answer = Integer.parseInt((String) ((HashMap) arrayList.get(i)).get("Answer"));
-        int active = Integer.parseInt("1");
+        int active = 1;
 
         String INSERT = "INSERT INTO kbc VALUES (?,?,?,?,?,?,?,?)";
 
@@ -113,10 +113,10 @@ public class QuestionDatabase {
 
     public int getLastQuestionId() {
         // On an empty table the cursor has no row, so getInt throws.
-        Cursor temp = database.rawQuery("SELECT QuestionId FROM kbc ORDER BY QuestionId desc limit 1", null);
-        temp.moveToLast();
-        int lastId = temp.getInt(0);
-        temp.close();
+        Cursor cursor = database.rawQuery("SELECT QuestionId FROM kbc ORDER BY QuestionId desc limit 1", null);
+        cursor.moveToLast();
+        int lastId = cursor.getInt(0);
+        cursor.close();
         return lastId;
     }
 

@@ -36,12 +36,12 @@ public class QuestionFetcher {
             httpPost.setEntity(new UrlEncodedFormEntity(params));
 
             stream = httpClient.execute(httpPost).getEntity().getContent();
-        } catch (UnsupportedEncodingException getException) {
-            getException.printStackTrace();
-        } catch (ClientProtocolException getException) {
-            getException.printStackTrace();
-        } catch (IOException getException) {
-            getException.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        } catch (ClientProtocolException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
 
         try (BufferedReader reader = new BufferedReader(
@@ -56,14 +56,14 @@ public class QuestionFetcher {
             stream.close();
 
             if (sb.length() != 0) response = sb.toString();
-        } catch (Exception getException) {
-            Log.e("TAG", "Buffer Error: " + getException.getMessage());
+        } catch (Exception e) {
+            Log.e("TAG", "Buffer Error: " + e.getMessage());
         }
 
         try {
             jsonArray = new JSONArray(response);
-        } catch (JSONException getException) {
-            Log.e("TAG", "Parsing Error: " + getException.getMessage());
+        } catch (JSONException e) {
+            Log.e("TAG", "Parsing Error: " + e.getMessage());
         }
 
         return jsonArray;

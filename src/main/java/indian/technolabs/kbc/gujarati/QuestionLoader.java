@@ -32,7 +32,7 @@ class QuestionLoader extends AsyncTask<Void, Void, Integer> {
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(Cipher.ENCRYPT_MODE, encryptionKey);
             encryptedBytes = cipher.doFinal(value.getBytes());
-        } catch (Exception getException) {
+        } catch (Exception e) {
             //Nothing needs to be done
         }
         return Base64.encodeToString(encryptedBytes, Base64.DEFAULT);
@@ -47,7 +47,7 @@ class QuestionLoader extends AsyncTask<Void, Void, Integer> {
             Cipher cp = Cipher.getInstance("AES");
             cp.init(Cipher.DECRYPT_MODE, encryptionKey1);
             decodedBytes = cp.doFinal(Base64.decode(value, Base64.DEFAULT));
-        } catch (Exception getException) {
+        } catch (Exception e) {
             //Nothing needs to be done
         }
         return new String(decodedBytes);
@@ -63,10 +63,10 @@ class QuestionLoader extends AsyncTask<Void, Void, Integer> {
 
             sessionId = "" + homeActivity.questionDb.getLastQuestionId();
 
-            QuestionFetcher jParser = new QuestionFetcher();
+            QuestionFetcher fetcher = new QuestionFetcher();
 
             // the endpoint URL is kept encrypted
-            JSONArray jsonArray = jParser.fetchQuestions(decrypt("KWDcy/t6Rlsmh/YW/yVi7EqCG1rreJ/ctx4QZjz/wlRdvYjfvd6lPyfNCkZdM3gLkmQO2TP5b35ejCEIdn4pxZIEmcU2Cly8lRs8hpD98QlRmwmoxSguLs3C112Svn/oP5z+DTENLHB5+fxdMLWrig=="), sessionId);
+            JSONArray jsonArray = fetcher.fetchQuestions(decrypt("KWDcy/t6Rlsmh/YW/yVi7EqCG1rreJ/ctx4QZjz/wlRdvYjfvd6lPyfNCkZdM3gLkmQO2TP5b35ejCEIdn4pxZIEmcU2Cly8lRs8hpD98QlRmwmoxSguLs3C112Svn/oP5z+DTENLHB5+fxdMLWrig=="), sessionId);
 
             if (jsonArray.length() > 0) {
                 homeActivity.dataList = new ArrayList<>();
@@ -98,9 +98,9 @@ class QuestionLoader extends AsyncTask<Void, Void, Integer> {
                 }
             }
             success = 1;
-        } catch (Exception getException) {
+        } catch (Exception e) {
             success = -1;
-            Log.e("TAG", "/*/*Parse error: " + getException.getMessage());
+            Log.e("TAG", "/*/*Parse error: " + e.getMessage());
         }
 
         homeActivity.questionDb.close();

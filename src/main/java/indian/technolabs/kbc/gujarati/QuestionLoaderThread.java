@@ -2,8 +2,6 @@ package indian.technolabs.kbc.gujarati;
 
 import android.database.Cursor;
 
-import java.util.Random;
-
 /**
  * Background thread that loads the active questions into the game's arrays and then signals the UI
  * handler.
@@ -23,7 +21,6 @@ public class QuestionLoaderThread extends Thread {
             game.questionDb = new QuestionDatabase(game);
             game.questionDb.create();
             game.questionDb.openDatabase();
-            Random rnd = new Random();
             Cursor c = game.questionDb.getActiveQuestions();
             if(c!=null)
             {
